@@ -1,0 +1,15 @@
+package cn.welrarex.guns.modular.follo.mapper;
+
+import cn.welrarex.guns.modular.follo.entity.FloPoiTokenHistory;
+
+import com.baomidou.mybatisplus.core.mapper.BaseMapper;
+
+/**
+ * <p>
+ * Mapper 接口
+ * </p>
+ *
+ */
+public interface FloPoiTokenHistoryMapper extends BaseMapper<FloPoiTokenHistory> {
+
+}
