@@ -1,0 +1,7 @@
+package cn.welrarex.roses.core.base.controller;
+
+/**
+ * 控制器基类
+ */
+public class BaseController {
+}
