@@ -8,5 +8,20 @@ public enum TokenStatusEnum {
     /**
      * 新建
      */
-    NEW
+    NEW,
+
+    /**
+     * 已发布到合约
+     */
+    RELEASED,
+
+    /**
+     * 已公开上架
+     */
+    PUBLIC,
+
+    /**
+     * 发布失败
+     */
+    FAILED
 }
