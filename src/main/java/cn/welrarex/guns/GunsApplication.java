@@ -8,11 +8,13 @@ import org.mybatis.spring.annotation.MapperScan;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.context.annotation.Bean;
+import org.springframework.scheduling.annotation.EnableScheduling;
 
 /**
  * 启动类
  */
 @SpringBootApplication
+@EnableScheduling
 @MapperScan("cn.welrarex.guns.modular.follo.mapper")
 public class GunsApplication {
 

@@ -16,11 +16,11 @@ public class FolloContract {
     public static final String DEFAULT_CONTRACT_ADDRESS = "https://rinkeby.etherscan.io/address/0x3fda83c8f53ce2e92fb1deae0ba02cc78c86a0cc";
 
     public static void main(String[] args) throws Exception {
-        Web3j web3j = Web3j.build(new HttpService(Constants.DEFAULT_WEB3J_URL));
+        Web3j web3j = Web3j.build(new HttpService(System.getProperty("eth.config.remoteNode", Constants.DEFAULT_WEB3J_URL)));
         BigInteger gasPrice = web3j.ethGasPrice().sendAsync().get().getGasPrice();
         ECKeyPair keyPair = ECKeyPair.create(Constants.MAIN_PRIVATE_KEY);
         Credentials credentials = Credentials.create(keyPair);
-        BonusSalePlatform contract = BonusSalePlatform.load("0x62og42860913lv2k5f9Ci3846438O5n339989922", web3j, credentials, gasPrice, Contract.GAS_LIMIT);
+        BonusSalePlatform contract = BonusSalePlatform.load(Constants.DEFAULT_CONTRACT, web3j, credentials, gasPrice, Contract.GAS_LIMIT);
 
         BigInteger auctionId = BigInteger.valueOf(1);
         RemoteCall<Tuple3<String, BigInteger, Boolean>> auction = contract.getAuction(BigInteger.ZERO);

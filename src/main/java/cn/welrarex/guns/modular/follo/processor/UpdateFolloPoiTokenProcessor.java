@@ -58,7 +58,7 @@ public class UpdateFolloPoiTokenProcessor {
             floPoiTokenService.updateById(floPoiToken);
             log.info("update floPoiToken:{}", floPoiToken.toString());
             FloPoiTokenHistoryParam floPoiTokenHistoryParam = new FloPoiTokenHistoryParam();
-            BeanUtils.copyProperties(floPoiToken, floPoiTokenHistoryParam);
+            BeanUtils.copyProperties(floPoiToken, floPoiTokenHistoryParam, "id");
             Date now = new Date();
             floPoiTokenHistoryParam.setCreateTime(now);
             floPoiTokenHistoryParam.setUpdateTime(now);
