@@ -39,7 +39,7 @@ public class UpdateFolloPoiTokenProcessor {
      */
     @Transactional
     public void update(List<FloPoiToken> floPoiTokenList) {
-        floPoiTokenList.parallelStream().forEach(floPoiToken -> {
+        floPoiTokenList.stream().forEach(floPoiToken -> {
             Tuple3<String, BigInteger, Boolean> tuple3 = null;
             try {
                 tuple3 = contractService.getAuction(floPoiToken.getTokenId());
@@ -49,7 +49,7 @@ public class UpdateFolloPoiTokenProcessor {
             }
             String seller = tuple3.getValue1();
             BigInteger price = tuple3.getValue2();
-            if (StringUtils.isNotEmpty(seller) && seller.equals(floPoiToken.getHolderAddress()) && floPoiToken.getTokenPrice().compareTo(new BigDecimal(price)) == 0) {
+            if (StringUtils.isNotEmpty(seller) && seller.equals(floPoiToken.getHolderAddress()) && floPoiToken.getTokenPrice() != null && floPoiToken.getTokenPrice().compareTo(new BigDecimal(price)) == 0) {
                 log.info("holder address and price is equal,skip this update tokenId:{}", floPoiToken.getTokenId());
                 return;
             }

@@ -17,12 +17,14 @@ import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.transaction.support.TransactionTemplate;
 
 /**
  * 合约同步测试：按README启动stubs/eth-node，经ContractServiceImpl读取拍卖
@@ -46,6 +48,9 @@ class UpdateFolloPoiTokenProcessorTest {
 
     @Autowired
     private FloPoiTokenHistoryService floPoiTokenHistoryService;
+
+    @Autowired
+    private TransactionTemplate transactionTemplate;
 
     @BeforeAll
     static void startNode() throws Exception {
@@ -81,12 +86,16 @@ class UpdateFolloPoiTokenProcessorTest {
 
     @Test
     void syncWritesChangesAndHistory() throws Exception {
-        Files.writeString(auctions, "7=" + SELLER_A + ",100,true\n");
+        Files.writeString(auctions, "7=" + SELLER_A + ",100,true\n8=" + SELLER_A + ",100,true\n");
         FloPoiToken token = listed("7");
         FloPoiToken broken = listed("not-a-number");
+        FloPoiToken unpriced = listed("8");
+        unpriced.setHolderAddress(SELLER_A);
+        floPoiTokenService.updateById(unpriced);
         long before = floPoiTokenHistoryService.query().eq("token_id", "7").count();
 
-        assertEquals(before + 1, sync(broken, token));
+        assertEquals(before + 1, sync(broken, token, unpriced));
+        assertEquals(0, new BigDecimal(100).compareTo(floPoiTokenService.getById(unpriced.getId()).getTokenPrice()));
         assertEquals(SELLER_A, floPoiTokenService.getById(token.getId()).getHolderAddress());
         assertEquals(0, new BigDecimal(100).compareTo(floPoiTokenService.getById(token.getId()).getTokenPrice()));
         assertNull(floPoiTokenService.getById(broken.getId()).getHolderAddress());
@@ -96,7 +105,22 @@ class UpdateFolloPoiTokenProcessorTest {
         Files.writeString(auctions, "7=" + SELLER_B + ",200,true\n");
         assertEquals(before + 2, sync(token));
         assertEquals(SELLER_B, floPoiTokenService.getById(token.getId()).getHolderAddress());
-        floPoiTokenService.removeBatchByIds(List.of(token.getId(), broken.getId()));
+        floPoiTokenService.removeBatchByIds(List.of(token.getId(), broken.getId(), unpriced.getId()));
+    }
+
+    @Test
+    void syncRollsBackAsOneTransaction() throws Exception {
+        Files.writeString(auctions, "7=" + SELLER_A + ",100,true\n");
+        FloPoiToken[] tokens = {listed("7"), listed("7"), listed("7"), listed("7")};
+        long before = floPoiTokenHistoryService.query().eq("token_id", "7").count();
+
+        transactionTemplate.executeWithoutResult(status -> {
+            sync(tokens);
+            status.setRollbackOnly();
+        });
+        assertEquals(before, floPoiTokenHistoryService.query().eq("token_id", "7").count());
+        assertTrue(Stream.of(tokens).allMatch(token -> floPoiTokenService.getById(token.getId()).getHolderAddress() == null));
+        floPoiTokenService.removeBatchByIds(Stream.of(tokens).map(FloPoiToken::getId).toList());
     }
 
     @Test
