@@ -26,10 +26,9 @@ public class ContractServiceImpl implements ContractService {
     public Tuple3<String, BigInteger, Boolean> getAuction(String tokenId) throws Exception {
         Web3j web3j = Web3j.build(new HttpService(remoteNode));
         BigInteger gasPrice = web3j.ethGasPrice().sendAsync().get().getGasPrice();
-        ECKeyPair ecKeyPair1 = ECKeyPair.create(Constants.MAIN_PRIVATE_KEY);
-        Credentials credentials1 = Credentials.create(ecKeyPair1);
-        BonusSalePlatform contract = BonusSalePlatform.load(saleAddress,web3j,credentials1,gasPrice,Contract.GAS_LIMIT);
-        BigInteger _tokenId = BigInteger.valueOf(Long.valueOf(tokenId));
-        return contract.getAuction(_tokenId).send();
+        ECKeyPair ecKeyPair = ECKeyPair.create(Constants.MAIN_PRIVATE_KEY);
+        Credentials credentials = Credentials.create(ecKeyPair);
+        BonusSalePlatform contract = BonusSalePlatform.load(saleAddress,web3j,credentials,gasPrice,Contract.GAS_LIMIT);
+        return contract.getAuction(BigInteger.valueOf(Long.parseLong(tokenId))).send();
     }
 }
