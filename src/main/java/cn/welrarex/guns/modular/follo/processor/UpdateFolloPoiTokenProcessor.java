@@ -40,15 +40,15 @@ public class UpdateFolloPoiTokenProcessor {
     @Transactional
     public void update(List<FloPoiToken> floPoiTokenList) {
         floPoiTokenList.stream().forEach(floPoiToken -> {
-            Tuple3<String, BigInteger, Boolean> tuple3 = null;
+            Tuple3<String, BigInteger, Boolean> auction = null;
             try {
-                tuple3 = contractService.getAuction(floPoiToken.getTokenId());
+                auction = contractService.getAuction(floPoiToken.getTokenId());
             } catch (Exception e) {
                 log.error("getAuction Exception:{}"+e);
                 return;
             }
-            String seller = tuple3.getValue1();
-            BigInteger price = tuple3.getValue2();
+            String seller = auction.getValue1();
+            BigInteger price = auction.getValue2();
             if (StringUtils.isNotEmpty(seller) && seller.equals(floPoiToken.getHolderAddress()) && floPoiToken.getTokenPrice() != null && floPoiToken.getTokenPrice().compareTo(new BigDecimal(price)) == 0) {
                 log.info("holder address and price is equal,skip this update tokenId:{}", floPoiToken.getTokenId());
                 return;
