@@ -22,7 +22,6 @@ public class FolloContract {
         Credentials credentials = Credentials.create(keyPair);
         BonusSalePlatform contract = BonusSalePlatform.load(Constants.DEFAULT_CONTRACT, web3j, credentials, gasPrice, Contract.GAS_LIMIT);
 
-        BigInteger auctionId = BigInteger.valueOf(1);
         RemoteCall<Tuple3<String, BigInteger, Boolean>> auction = contract.getAuction(BigInteger.ZERO);
         System.out.println(auction.sendAsync().get());
     }
