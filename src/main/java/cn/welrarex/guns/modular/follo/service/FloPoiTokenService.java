@@ -65,7 +65,7 @@ public interface FloPoiTokenService extends IService<FloPoiToken> {
      * @param folloId
      * @param tokenId
      */
-    void finshPublic(String folloId, String tokenId);
+    void finishPublic(String folloId, String tokenId);
 
     /**
      * 发布合约失败

@@ -73,7 +73,7 @@ class FloPoiTokenServiceTest {
         assertEquals("0xtx", released.getTxId());
         assertFalse(listedIds().contains(first.getId()));
 
-        floPoiTokenService.finshPublic(first.getFolloId(), "7");
+        floPoiTokenService.finishPublic(first.getFolloId(), "7");
         assertEquals("7", floPoiTokenService.getById(first.getId()).getTokenId());
         assertTrue(listedIds().contains(first.getId()));
         assertFalse(listedIds().contains(second.getId()));

@@ -129,7 +129,7 @@ public class FloPoiTokenServiceImpl extends ServiceImpl<FloPoiTokenMapper, FloPo
     }
 
     @Override
-    public void finshPublic(String folloId, String tokenId) {
+    public void finishPublic(String folloId, String tokenId) {
         this.baseMapper.finishPublic(folloId,tokenId);
     }
 
