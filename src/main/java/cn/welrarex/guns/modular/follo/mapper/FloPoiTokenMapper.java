@@ -16,7 +16,7 @@ import org.apache.ibatis.annotations.Param;
  */
 public interface FloPoiTokenMapper extends BaseMapper<FloPoiToken> {
 
-    FloPoiToken findByfolloid(String folloId);
+    FloPoiToken findByFolloId(String folloId);
     void setReleaseTxidByFolloId(@Param("folloId") String folloId, @Param("txId") String txId);
     void finishPublic(@Param("folloId") String folloId, @Param("tokenId") String tokenId);
     void publishFailed(@Param("folloId") String folloId);

@@ -51,7 +51,7 @@ public interface FloPoiTokenService extends IService<FloPoiToken> {
      * 根据folloId查询
      * @param folloId
      */
-    FloPoiToken findByfolloid(String folloId);
+    FloPoiToken findByFolloId(String folloId);
 
     /**
      * 发布成功，标记状态

@@ -65,10 +65,10 @@ class FloPoiTokenServiceTest {
         assertEquals("NEW", first.getStatus());
         assertEquals(42L, first.getCreateUser());
         assertNotEquals(first.getFolloId(), second.getFolloId());
-        assertEquals(first.getId(), floPoiTokenService.findByfolloid(first.getFolloId()).getId());
+        assertEquals(first.getId(), floPoiTokenService.findByFolloId(first.getFolloId()).getId());
 
         floPoiTokenService.release(first.getFolloId(), "0xtx");
-        FloPoiToken released = floPoiTokenService.findByfolloid(first.getFolloId());
+        FloPoiToken released = floPoiTokenService.findByFolloId(first.getFolloId());
         assertEquals("RELEASED", released.getStatus());
         assertEquals("0xtx", released.getTxId());
         assertFalse(listedIds().contains(first.getId()));

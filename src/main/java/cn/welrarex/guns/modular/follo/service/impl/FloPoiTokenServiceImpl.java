@@ -119,8 +119,8 @@ public class FloPoiTokenServiceImpl extends ServiceImpl<FloPoiTokenMapper, FloPo
     }
 
     @Override
-    public FloPoiToken findByfolloid(String folloid) {
-        return this.baseMapper.findByfolloid(folloid);
+    public FloPoiToken findByFolloId(String folloId) {
+        return this.baseMapper.findByFolloId(folloId);
     }
 
     @Override
